@@ -4,9 +4,7 @@ package org.bukkit;
 import org.bukkit.block.Block;
 
 public class Location {
-    private final Block block = new Block();
-
     public Block getBlock() {
-        return block;
+        return new Block();
     }
 }

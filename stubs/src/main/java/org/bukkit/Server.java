@@ -1,4 +1,4 @@
-// Stand-in for the Paper server: loads a plug-in and plays console lines "NAME: TEXT".
+// Stand-in for the Paper server.
 package org.bukkit;
 
 import io.papermc.paper.event.player.AsyncChatEvent;
@@ -60,8 +60,7 @@ public class Server {
         try {
             for (Listener listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {
-                    if (method.isAnnotationPresent(EventHandler.class)
-                            && method.getParameterTypes()[0] == AsyncChatEvent.class) {
+                    if (method.isAnnotationPresent(EventHandler.class)) {
                         method.invoke(listener, event);
                     }
                 }
@@ -79,7 +78,7 @@ public class Server {
         return commands.get(name);
     }
 
-    // the stand-in server is its own plug-in manager
+    // the server is its own plug-in manager
     public Server getPluginManager() {
         return this;
     }

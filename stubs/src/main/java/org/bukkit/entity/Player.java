@@ -10,7 +10,6 @@ import org.bukkit.command.CommandSender;
 public class Player implements CommandSender {
     private final String name;
     private final UUID uniqueId = UUID.randomUUID();
-    private final Location location = new Location();
 
     public Player(String name) {
         this.name = name;
@@ -25,7 +24,7 @@ public class Player implements CommandSender {
     }
 
     public Location getLocation() {
-        return location;
+        return new Location();
     }
 
     public void sendMessage(String message) {
