@@ -1,5 +1,7 @@
 package ObtaRel.groupChat;
 
+import java.util.Objects;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
@@ -74,11 +76,12 @@ public class CommandHandler implements CommandExecutor {
                     player.sendMessage("\u00a7cPlayer not found.");
                     return true;
                 }
-                if (manager.removePlayer(target.getUniqueId())) {
+                if (Objects.equals(manager.getPlayerGroup(player.getUniqueId()), manager.getPlayerGroup(target.getUniqueId()))
+                        && manager.removePlayer(target.getUniqueId())) {
                     player.sendMessage("\u00a7aPlayer removed from group.");
                     target.sendMessage("\u00a7cYou were removed from your group.");
                 } else {
-                    player.sendMessage("\u00a7cPlayer is not in a group.");
+                    player.sendMessage("\u00a7cPlayer is not in your group.");
                 }
             }
         }

@@ -1,19 +1,20 @@
 package ObtaRel.groupChat;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class GroupManager {
-    private final Map<String, Set<UUID>> groups = new HashMap<>();
-    private final Map<UUID, String> playerGroups = new HashMap<>();
-    private final Map<UUID, String> invitations = new HashMap<>();
+    private final Map<String, Set<UUID>> groups = new ConcurrentHashMap<>();
+    private final Map<UUID, String> playerGroups = new ConcurrentHashMap<>();
+    private final Map<UUID, String> invitations = new ConcurrentHashMap<>();
 
     public boolean createGroup(String name, UUID creator) {
         if (groups.containsKey(name)) return false;
-        Set<UUID> members = new HashSet<>();
+        removePlayer(creator);
+        Set<UUID> members = ConcurrentHashMap.newKeySet();
         members.add(creator);
         groups.put(name, members);
         playerGroups.put(creator, name);
@@ -46,6 +47,7 @@ public class GroupManager {
         Set<UUID> members = groups.get(group);
         // the group may have been deleted since the invitation was sent
         if (members == null) return false;
+        if (!members.contains(player)) removePlayer(player);
         members.add(player);
         playerGroups.put(player, group);
         return true;

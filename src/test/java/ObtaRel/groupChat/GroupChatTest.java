@@ -18,7 +18,7 @@ class GroupChatTest {
         server = new Server(getClass().getClassLoader());
     }
 
-    // what was printed for these lines, sorted
+    // the printed lines, sorted
     private String play(String... lines) {
         out.reset();
         for (String line : lines) server.play(line);
@@ -59,9 +59,10 @@ class GroupChatTest {
 
     @Test
     void removePlayer() {
-        play("b: hi", "a: /createg red", "a: /inviteg b", "b: /acceptg");
+        play("b: hi", "c: hi", "a: /createg red", "a: /inviteg b", "b: /acceptg");
+        assertEquals("[c] Player is not in your group.", play("c: /delplayerg b"));
         assertEquals("[a] Player removed from group.\n[b] You were removed from your group.", play("a: /delplayerg b"));
-        assertEquals("[a] Player is not in a group.", play("a: /delplayerg b"));
+        assertEquals("[a] Player is not in your group.", play("a: /delplayerg b"));
         play("a: /delplayerg a");
         assertEquals("[a] Group created!", play("a: /createg red"));
     }
@@ -71,6 +72,8 @@ class GroupChatTest {
         play("a: /createg red", "b: hi", "c: hi", "a: /inviteg b", "b: /acceptg");
         assertEquals("[a] [Group] a: hi\n[b] [Group] a: hi", play("a: hi"));
         assertEquals("[a] <c> hi\n[b] <c> hi\n[c] <c> hi", play("c: hi"));
+        play("c: /createg blue", "c: /inviteg b", "b: /acceptg", "b: /createg green");
+        assertEquals("[a] [Group] a: hi\n[c] [Group] c: hi", play("a: hi", "c: hi"));
     }
 
     @Test
